@@ -220,7 +220,7 @@ public class FontLoader {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess();
+                callback.onSubmitSucceeded();
             }
         });
     }
@@ -229,7 +229,7 @@ public class FontLoader {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure();
+                callback.onSubmitFailed();
             }
         });
     }
@@ -238,7 +238,7 @@ public class FontLoader {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onUnavailable();
+                callback.onLoadFailed();
             }
         });
     }
@@ -247,7 +247,7 @@ public class FontLoader {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onFonts(fonts);
+                callback.onTimesLoaded(fonts);
             }
         });
     }

@@ -576,7 +576,7 @@ public class NearMe extends AppCompatActivity implements WaitCallback, AdapterVi
 	}
 
 	@Override
-	public void onLoadSucceeded(Hashtable waitTimes) {
+	public void onTimesLoaded(Hashtable waitTimes) {
 		applyWaitTimes(waitTimes);
 	}
 	
