@@ -4,9 +4,11 @@ import static com.dallarex.android.waits.Start.awaitProgress;
 import static com.dallarex.android.waits.Start.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -49,9 +53,15 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void nearMeListsEveryRideWhileFindingTheLocation() throws InterruptedException {
+	public void nearMeIsALauncherEntryListingEveryRideWhileFindingTheLocation() throws InterruptedException {
 		ActivityController<NearMe> controller = Robolectric.buildActivity(NearMe.class).setup();
 		NearMe nearMe = controller.get();
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(nearMe.getPackageName());
+		List<String> entries = new ArrayList<String>();
+		for (ResolveInfo entry : nearMe.getPackageManager().queryIntentActivities(launch, 0))
+			entries.add(entry.activityInfo.name);
+		assertEquals(2, entries.size());
+		assertTrue(entries.contains(NearMe.class.getName()));
 		ListView rides = (ListView) nearMe.findViewById(android.R.id.list);
 		assertEquals(nearMe.getString(R.string.near_me), nearMe.getTitle());
 		assertEquals(12, rides.getCount());
