@@ -93,11 +93,16 @@ public class WaitTimesTest {
 		return rowTexts(list(activity), row).get(2);
 	}
 
-	/** Taps a ride, sets the spinner in its submit dialog and presses Submit; returns the confirm dialog */
-	private static AlertDialog submitFrom(Activity activity, int row, int position) {
+	/** Taps a ride; returns its submit dialog */
+	private static Dialog tap(Activity activity, int row) {
 		ListView rides = list(activity);
 		rides.performItemClick(rides.getAdapter().getView(row, null, rides), row, row);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps a ride, sets the spinner in its submit dialog and presses Submit; returns the confirm dialog */
+	private static AlertDialog submitFrom(Activity activity, int row, int position) {
+		Dialog dialog = tap(activity, row);
 		((Spinner) dialog.findViewById(R.id.waitSpinner)).setSelection(position);
 		dialog.findViewById(R.id.submitButton).performClick();
 		return ShadowAlertDialog.getLatestAlertDialog();
@@ -111,17 +116,20 @@ public class WaitTimesTest {
 	@Test
 	public void parkTimesShowsEachRidesWaitWhenItOpens() throws Exception {
 		startServer("1 -1\n2 25\n");
-		ParkTimes park = openPark(0).get();
+		ActivityController<ParkTimes> controller = openPark(0);
+		ParkTimes park = controller.get();
 		// Rows by sortname: Bumper Boats (3, no wait), The Kraken Coaster (1, closed), Lighthouse Drop (2)
 		assertEquals("", waitShown(park, 0));
 		assertEquals(park.getString(R.string.CL), waitShown(park, 1));
 		assertEquals("25", waitShown(park, 2));
+		controller.pause();
 	}
 
 	@Test
 	public void everyLoadCodeDecodesToTheWaitTheServerHolds() throws Exception {
 		startServer("1 0\n2 5\n3 90\n4 95\n5 100\n6 110\n7 120\n8 130\n");
-		NearMe nearMe = Robolectric.buildActivity(NearMe.class).setup().get();
+		ActivityController<NearMe> controller = Robolectric.buildActivity(NearMe.class).setup();
+		NearMe nearMe = controller.get();
 		awaitProgress();
 		List<String> expected = Arrays.asList("0", "5", "90", "90", "100", "110", "120", "120+");
 		for (int row = 0; row < 12; row++) {
@@ -129,6 +137,7 @@ public class WaitTimesTest {
 			String wait = ride.rideId <= 8 ? expected.get(ride.rideId - 1) : "";
 			assertEquals(ride.name, wait, waitShown(nearMe, row));
 		}
+		controller.pause();
 	}
 
 	@Test
@@ -136,9 +145,7 @@ public class WaitTimesTest {
 		startServer("2 25\n");
 		ActivityController<ParkTimes> controller = openPark(0);
 		ParkTimes park = controller.get();
-		ListView rides = list(park);
-		rides.performItemClick(rides.getAdapter().getView(2, null, rides), 2, 2);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = tap(park, 2);
 		assertEquals("Lighthouse Drop", ((TextView) dialog.findViewById(R.id.waitName)).getText().toString());
 		// 25 minutes is spinner position 6
 		assertEquals(6, ((Spinner) dialog.findViewById(R.id.waitSpinner)).getSelectedItemPosition());
