@@ -119,7 +119,7 @@ public class FontLoader {
     // The response is "key1,key2,...:chars", with one character per key
     private void parseFontResponse(String response) {
         // With no ':' in the response, indexOf returns -1 and substring(0, -1) throws, so a
-        // malformed body ends in onUnavailable rather than onFonts.
+        // malformed body ends in onLoadFailed rather than onTimesLoaded.
         int charactersBreak = response.indexOf(":");
 
         String fontsBlock = response.substring(0, charactersBreak);

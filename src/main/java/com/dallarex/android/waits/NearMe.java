@@ -99,8 +99,8 @@ public class NearMe extends AppCompatActivity implements WaitCallback, AdapterVi
 				if (t != null)
 				{
 					String waitTimeText = a.waitTime;
-					// With no wait time for this ride, the text is left as it was. A recycled row
-					// can therefore show an old value.
+					// With no wait time for this ride, the text is set empty, so a recycled row
+					// shows no old value.
 					if (a.waitTime != null)
 					{
 						// "CL" is shown as a localized string rather than the raw code.
@@ -108,8 +108,8 @@ public class NearMe extends AppCompatActivity implements WaitCallback, AdapterVi
 						{
 							waitTimeText = getResources().getString(R.string.CL);
 						}
-						t.setText(waitTimeText);
 					}
+					t.setText(waitTimeText);
 				}
 			}
 			return v;

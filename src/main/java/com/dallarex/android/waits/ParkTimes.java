@@ -272,7 +272,7 @@ public class ParkTimes extends AppCompatActivity implements WaitCallback,
 	}
 
 	/**
-	 * Rides missing from the table get a null wait, which getView leaves undrawn. Keys are ride
+	 * Rides missing from the table get a null wait, which getView draws as empty. Keys are ride
 	 * ids as decimal strings.
 	 */
 	private void applyWaitTimes(Hashtable waitTimes) {
@@ -553,11 +553,11 @@ public class ParkTimes extends AppCompatActivity implements WaitCallback,
 					attractionLocation.setText(attraction.location);
 				}
 				TextView waitTime = (TextView) view.findViewById(R.id.waitTime);
-				// Rows with no wait keep whatever the recycled view last showed.
-				if (waitTime != null && attraction.waitTime != null) {
+				// Rows with no wait get an empty text, whatever the recycled view last showed.
+				if (waitTime != null) {
 					String waitTimeValue;
 					// "CL" is replaced by the localized R.string.CL text.
-					if (attraction.waitTime.equals("CL")) {
+					if ("CL".equals(attraction.waitTime)) {
 						waitTimeValue = getResources().getString(R.string.CL);
 					} else {
 						waitTimeValue = attraction.waitTime;

@@ -16,6 +16,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -208,6 +209,23 @@ public class WaitTimesTest {
 		assertToast(R.string.submission_successful);
 		assertTrue(serverLog.toString(), serverLog.toString().startsWith("submit ride=9 wait=0 vid="));
 		assertTrue(serverLog.toString(), serverLog.toString().endsWith(" lat=40.0 lon=-75.185 acc=5.0\n"));
+		controller.pause();
+	}
+
+	@Test
+	public void nearMeDrawsARideWithNoWaitEmptyInAViewThatShowedAnotherWait() throws Exception {
+		startServer("4 35\n");
+		ActivityController<NearMe> controller = Robolectric.buildActivity(NearMe.class).setup();
+		NearMe nearMe = controller.get();
+		awaitProgress();
+		ListView rides = list(nearMe);
+		int row = 0;
+		while (nearMe.attractions.attractions.get(row).waitTime == null)
+			row++;
+		View view = rides.getAdapter().getView(row, null, rides);
+		assertEquals("35", ((TextView) view.findViewById(R.id.waitTime)).getText().toString());
+		view = rides.getAdapter().getView((row + 1) % 12, view, rides);
+		assertEquals("", ((TextView) view.findViewById(R.id.waitTime)).getText().toString());
 		controller.pause();
 	}
 
