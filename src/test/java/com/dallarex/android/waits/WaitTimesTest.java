@@ -86,6 +86,12 @@ public class WaitTimesTest {
 		return controller;
 	}
 
+	private static ActivityController<NearMe> openNearMe() throws InterruptedException {
+		ActivityController<NearMe> controller = Robolectric.buildActivity(NearMe.class).setup();
+		awaitProgress();
+		return controller;
+	}
+
 	private static ListView list(Activity activity) {
 		return (ListView) activity.findViewById(android.R.id.list);
 	}
@@ -129,9 +135,8 @@ public class WaitTimesTest {
 	@Test
 	public void everyLoadCodeDecodesToTheWaitTheServerHolds() throws Exception {
 		startServer("1 0\n2 5\n3 90\n4 95\n5 100\n6 110\n7 120\n8 130\n");
-		ActivityController<NearMe> controller = Robolectric.buildActivity(NearMe.class).setup();
+		ActivityController<NearMe> controller = openNearMe();
 		NearMe nearMe = controller.get();
-		awaitProgress();
 		List<String> expected = Arrays.asList("0", "5", "90", "90", "100", "110", "120", "120+");
 		for (int row = 0; row < 12; row++) {
 			Attraction ride = nearMe.attractions.attractions.get(row);
@@ -178,9 +183,8 @@ public class WaitTimesTest {
 	public void nearMeSortsByDistanceInLocalUnitsAndSubmitsTheLocation() throws Exception {
 		startServer("");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		ActivityController<NearMe> controller = Robolectric.buildActivity(NearMe.class).setup();
+		ActivityController<NearMe> controller = openNearMe();
 		NearMe nearMe = controller.get();
-		awaitProgress();
 		LocationManager locations = (LocationManager) nearMe.getSystemService(LocationManager.class);
 		Locale locale = Locale.getDefault();
 		try {
@@ -215,9 +219,8 @@ public class WaitTimesTest {
 	@Test
 	public void nearMeDrawsARideWithNoWaitEmptyInAViewThatShowedAnotherWait() throws Exception {
 		startServer("4 35\n");
-		ActivityController<NearMe> controller = Robolectric.buildActivity(NearMe.class).setup();
+		ActivityController<NearMe> controller = openNearMe();
 		NearMe nearMe = controller.get();
-		awaitProgress();
 		ListView rides = list(nearMe);
 		int row = 0;
 		while (nearMe.attractions.attractions.get(row).waitTime == null)
