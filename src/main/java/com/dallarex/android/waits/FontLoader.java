@@ -28,8 +28,7 @@ public class FontLoader {
 
         // Within five minutes of the last fetch, answer from the cached map instead of downloading again
         if (timeNow - lastFetchTime < 5 * 60 * 1000) {
-            // With no listener, the else branch still posts notifyUnavailable with a null
-            // callback, which throws when the UI thread runs it.
+            // With no listener, the else branch posts notifyUnavailable, which calls back no one.
             if (cache != null && listener != null) {
                 deliverFonts(cache, listener);
             } else {
@@ -214,13 +213,14 @@ public class FontLoader {
 
     /**
      * All callbacks are posted to the activity's UI thread because the network work runs on a
-     * background thread.
+     * background thread; with no listener set there is none to call.
      */
     private void notifySuccess(final WaitCallback callback) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onSubmitSucceeded();
+                if (callback != null)
+                    callback.onSubmitSucceeded();
             }
         });
     }
@@ -229,7 +229,8 @@ public class FontLoader {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onSubmitFailed();
+                if (callback != null)
+                    callback.onSubmitFailed();
             }
         });
     }
@@ -238,7 +239,8 @@ public class FontLoader {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onLoadFailed();
+                if (callback != null)
+                    callback.onLoadFailed();
             }
         });
     }

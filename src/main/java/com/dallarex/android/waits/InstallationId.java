@@ -17,10 +17,13 @@ public class InstallationId{
 	
 	private static String readFile(File file) throws IOException {
 	    RandomAccessFile f = new RandomAccessFile(file, "r");
-	    byte[] bytes = new byte[(int)f.length()];
-	    f.readFully(bytes);
-	    f.close();
-	    return new String(bytes);
+	    try {
+	        byte[] bytes = new byte[(int)f.length()];
+	        f.readFully(bytes);
+	        return new String(bytes);
+	    } finally {
+	        f.close();
+	    }
 	}
 
     /**
@@ -47,8 +50,11 @@ public class InstallationId{
 
     private static void writeNewId(File installation) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        try {
+            String id = UUID.randomUUID().toString();
+            out.write(id.getBytes());
+        } finally {
+            out.close();
+        }
     }
 }

@@ -519,7 +519,8 @@ public class NearMe extends AppCompatActivity implements WaitCallback, AdapterVi
      * Load wait times from the server
      */
     public void loadWaitTimes() {
-    	// The dialog reference is replaced without dismissing any earlier one.
+    	// An earlier load's dialog is dismissed before its reference is replaced.
+    	dismissLoadingDialog();
     	loadingDialog = ProgressDialog.show(this, "", getResources().getString(R.string.loading_times), true);
 		FontLoader loader = new FontLoader(this);
 		loader.listener = this;
@@ -620,6 +621,8 @@ public class NearMe extends AppCompatActivity implements WaitCallback, AdapterVi
 	    if (adView != null) {
 	        adView.destroy();
 	    }
+	    dismissLoadingDialog();
+	    dismissSubmitDialog();
 	    super.onDestroy();
 	}
 

@@ -382,6 +382,7 @@ public class ParkTimes extends AppCompatActivity implements WaitCallback,
 	 * non-numeric value throws NumberFormatException.
 	 */
 	public void loadTimes() {
+		dismissLoadingDialog();
 		loadingDialog = ProgressDialog.show(this, "",
 				getResources().getString(R.string.loading_times), true);
 		FontLoader fontLoader = new FontLoader(this);
@@ -481,6 +482,8 @@ public class ParkTimes extends AppCompatActivity implements WaitCallback,
 		if (adView != null) {
 			adView.destroy();
 		}
+		dismissLoadingDialog();
+		dismissSubmitDialog();
 		super.onDestroy();
 	}
 

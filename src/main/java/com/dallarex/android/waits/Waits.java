@@ -123,7 +123,7 @@ public class Waits extends AppCompatActivity implements
 				text.setText(t);
 			if(i!=null && icon!=null) {
 				Drawable iconDrawable;
-				// Only the first four parks have icons; later rows return without one.
+				// Only the first four parks have icons; later rows show none.
 				if (index==0)
 					iconDrawable = getResources().getDrawable(R.drawable.park0);
 				else if (index==1)
@@ -133,7 +133,7 @@ public class Waits extends AppCompatActivity implements
 				else if (index==3)
 					iconDrawable = getResources().getDrawable(R.drawable.park3);
 				else
-					return view;
+					iconDrawable = null;
 				
 				icon.setImageDrawable(iconDrawable);
 			}

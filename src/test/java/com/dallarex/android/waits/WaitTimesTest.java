@@ -242,13 +242,32 @@ public class WaitTimesTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
+	/** Starts a load while the one before is still out: the first one's dialog must not stay up */
+	private static void loadTwice(Runnable load) throws Exception {
+		expireCache();
+		load.run();
+		Dialog first = ShadowDialog.getLatestDialog();
+		load.run();
+		ShadowToast.reset();
+		assertToast(R.string.network_error);
+		assertFalse(first.isShowing());
+	}
+
 	@Test
 	public void withNoServerLoadingAndSubmittingReportTheirFailure() throws Exception {
 		ActivityController<ParkTimes> controller = openPark(0);
+		ParkTimes park = controller.get();
 		assertToast(R.string.network_error);
-		submitFrom(controller.get(), 0, 1).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		loadTwice(park::loadTimes);
+		// With no listener, a load has no one to call back
+		new FontLoader(park).fetchFonts();
+		submitFrom(park, 0, 1).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		awaitProgress();
 		assertToast(R.string.submission_failed);
 		controller.pause();
+
+		ActivityController<NearMe> nearMe = openNearMe();
+		loadTwice(nearMe.get()::loadWaitTimes);
+		nearMe.pause();
 	}
 }
