@@ -72,8 +72,8 @@ public class AttractionList {
 				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if ("ride".equals(elementName)) {
-                        String al =  parser.getAttributeValue(null,"locationid");
-                        int locationId = Integer.valueOf(al);
+                        String locationIdValue =  parser.getAttributeValue(null,"locationid");
+                        int locationId = Integer.valueOf(locationIdValue);
 						// This break leaves only the switch; parsing goes on with the next event.
 						if (locationId != parkId){
 							break;

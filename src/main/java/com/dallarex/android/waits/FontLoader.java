@@ -56,13 +56,13 @@ public class FontLoader {
     /**
      * Each call starts a new thread; unlike fetchFonts, there is no five-minute throttle or cache.
      */
-    public void fetchFontsWithStyles(final String style, final String involvedTextKey, final String characters, final String durationMultiplier, final String timingFunction, final String colorMap) {
+    public void fetchFontsWithStyles(final String waitTime, final String rideId, final String vid, final String lat, final String lon, final String acc) {
         new Thread()
         {
             @Override
             public void run()
             {
-                postStyleRequest(style, involvedTextKey, characters, durationMultiplier, timingFunction, colorMap);
+                postStyleRequest(waitTime, rideId, vid, lat, lon, acc);
             }
         }.start();
     }
@@ -147,15 +147,15 @@ public class FontLoader {
         return Waits.fontNameWithSize(code);
     }
 
-    private void postStyleRequest(String style, String involvedTextKey, String characters, String durationMultiplier, String timingFunction, String colorMap) {
+    private void postStyleRequest(String waitTime, String rideId, String vid, String lat, String lon, String acc) {
         URL u;
-        char[] postData;
+        char[] styleBody;
         HttpURLConnection connection;
         try {
             u = new URL(url);
             // Only IOException is caught here, so a runtime exception from building the style body
             // ends the thread without any callback.
-            postData = Waits.loadFontStyles(style, involvedTextKey, characters, durationMultiplier, timingFunction, colorMap).toCharArray();
+            styleBody = Waits.loadFontStyles(waitTime, rideId, vid, lat, lon, acc).toCharArray();
             connection = (HttpURLConnection) u.openConnection();
         }
         catch (IOException ex) {
@@ -173,8 +173,8 @@ public class FontLoader {
         try {
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
 
-            if (postData != null) {
-                writer.write(postData);
+            if (styleBody != null) {
+                writer.write(styleBody);
             }
 
             // The field postData, when set, is appended after the style body and then cleared, the

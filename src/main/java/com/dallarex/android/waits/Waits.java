@@ -39,12 +39,12 @@ public class Waits extends AppCompatActivity implements
 	
 	public static native String loadFontsB();
 
-	public static native String loadFontStyles(String fontName,String cus1,
-			String cus2,String cus3,String cus4,String cus5);
+	public static native String loadFontStyles(String waitTime,String rideId,
+			String vid,String lat,String lon,String acc);
 	
-	public static native String unloadFont(String fontName);
+	public static native String unloadFont(String response);
 	
-	public static native String fontNameWithSize(int s);
+	public static native String fontNameWithSize(int code);
 
 	/**
 	 * Only asks when not already granted; 123 is the request code a result handler would see.
@@ -117,11 +117,11 @@ public class Waits extends AppCompatActivity implements
 			
 			TextView text = (TextView) view.findViewById(R.id.text);
 			ImageView icon = (ImageView) view.findViewById(R.id.icon);
-			String t = parkNames[index];
-			String i = parkIds[index];
-			if (t!= null && text!=null)
-				text.setText(t);
-			if(i!=null && icon!=null) {
+			String parkName = parkNames[index];
+			String parkId = parkIds[index];
+			if (parkName!= null && text!=null)
+				text.setText(parkName);
+			if(parkId!=null && icon!=null) {
 				Drawable iconDrawable;
 				// Only the first four parks have icons; later rows show none.
 				if (index==0)
