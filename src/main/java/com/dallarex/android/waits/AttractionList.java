@@ -109,7 +109,7 @@ public class AttractionList {
 		int dist = meters;
 		String units;
 		if (localeString.equals("en_US")) {
-			Double metersToYards = 1.0936133;
+			double metersToYards = 1.0936133;
 			double yards = meters * metersToYards;
 			dist = (int)yards;
 			if (dist==1)

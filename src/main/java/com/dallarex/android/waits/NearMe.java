@@ -93,7 +93,7 @@ public class NearMe extends AppCompatActivity implements WaitCallback, AdapterVi
 					if (a.distanceMeters < 0)
 						t.setText(getResources().getString(R.string.acquiring_gps));
 					else
-						t.setText("" + a.distanceText);
+						t.setText(a.distanceText);
 				}
 				t = (TextView) v.findViewById(R.id.waitTime);
 				if (t != null)
@@ -186,7 +186,7 @@ public class NearMe extends AppCompatActivity implements WaitCallback, AdapterVi
 			{
 				// Text that is not a number throws here. The catch below then returns the default
 				// of 2.
-				int waitMinutes = new Integer(waitTime);
+				int waitMinutes = Integer.parseInt(waitTime);
 				// Both -1 and "CL" map to position 0. This mirrors positionToWaitTime, where
 				// position 0 becomes "-1".
 				if (waitMinutes == -1)

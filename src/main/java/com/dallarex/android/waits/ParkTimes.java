@@ -62,7 +62,7 @@ public class ParkTimes extends AppCompatActivity implements WaitCallback,
 	private void dismissLoadingDialog() {
 		if (loadingDialog != null) {
 			try {
-				if (loadingDialog.isShowing() == true)
+				if (loadingDialog.isShowing())
 					loadingDialog.dismiss();
 				loadingDialog = null;
 			} catch (Exception e) {
@@ -73,7 +73,7 @@ public class ParkTimes extends AppCompatActivity implements WaitCallback,
 	private void dismissSubmitDialog() {
 		if (submitDialog != null) {
 			try {
-				if (submitDialog.isShowing() == true)
+				if (submitDialog.isShowing())
 					submitDialog.dismiss();
 				submitDialog = null;
 			} catch (Exception e) {
@@ -107,7 +107,7 @@ public class ParkTimes extends AppCompatActivity implements WaitCallback,
 				return 0;
 			// Steps are 5 minutes up to 90, then 10 minutes; for example "95" hits no case and
 			// lands on the default.
-			waitValue = new Integer(waitTime);
+			waitValue = Integer.parseInt(waitTime);
 			switch (waitValue) {
 			case (0):
 				waitIndex = 1;

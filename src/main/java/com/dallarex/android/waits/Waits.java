@@ -80,7 +80,6 @@ public class Waits extends AppCompatActivity implements
 		// The list position is the park id, so park_names order must match the ids rides use as
 		// locationid.
 		int park = position;
-		String[] parkNames = getResources().getStringArray(R.array.park_names);
 		Intent parkTimes = new Intent(this, ParkTimes.class);
 		parkTimes.putExtra("parkid",park);
 		startActivity(parkTimes);
